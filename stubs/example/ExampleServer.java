@@ -3,7 +3,6 @@ package example;
 import com.mojang.brigadier.CommandDispatcher;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -12,8 +11,8 @@ import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.BackpackWrapper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -21,7 +20,7 @@ import java.util.function.Consumer;
 
 /** The example: plays the host that loads and runs the mod, as the README shows. */
 public class ExampleServer {
-    public final Map<String, class_3222> players = new LinkedHashMap<>();
+    public final Map<String, class_3222> players = new HashMap<>();
     private final Set<String> ops = new HashSet<>(Set.of("console"));
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final Consumer<String> out;
@@ -39,7 +38,6 @@ public class ExampleServer {
         new BufferedReader(new InputStreamReader(System.in)).lines().filter(line -> !line.isBlank()).forEach(server::run);
     }
 
-    /** A mistake in a line prints an error, and the server goes on. */
     public void run(String line) {
         String[] words = line.trim().split(" +");
         Consumer<String> say = text -> out.accept("[" + words[0] + "] " + text);
@@ -47,12 +45,11 @@ public class ExampleServer {
         try {
             if (words[0].equals("join")) {
                 player = new class_3222(words[1]);
-                int free = 0;
                 for (String word : List.of(words).subList(2, words.length)) {
                     if (word.equals("op")) {
                         ops.add(words[1]);
                     } else {
-                        player.inventory.method_5447(free++, BackpackWrapper.create("Backpack", Integer.parseInt(word)));
+                        player.inventory.method_7398(BackpackWrapper.create("Backpack", Integer.parseInt(word)));
                     }
                 }
                 players.put(words[1], player);
@@ -63,7 +60,7 @@ public class ExampleServer {
             } else if (words[1].equals("close")) {
                 player.closeScreen();
             } else {
-                class_1703 before = player == null ? null : player.screen;
+                var before = player == null ? null : player.screen;
                 dispatcher.execute(line.replaceFirst(" *\\S+ +/?", ""), new class_2168(ops.contains(words[0]) ? 4 : 0, player, players.values(), say));
                 if (player != null && player.screen != before) {
                     say.accept("screen: " + player.screenTitle.getString());

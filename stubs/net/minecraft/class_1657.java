@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's PlayerEntity: a name, an inventory and an open screen. */
+/** Stand-in for Minecraft's PlayerEntity. */
 public class class_1657 {
     public final class_1661 inventory = new class_1661();
     public class_1703 screen;
@@ -13,6 +13,10 @@ public class class_1657 {
 
     public class_2561 method_5477() {
         return class_2561.method_43470(name);
+    }
+
+    public class_1661 method_31548() {
+        return inventory;
     }
 
     public void method_17355(class_747 factory) {

@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Minecraft's ScreenHandler: its slots in order. */
+/** Stand-in for Minecraft's ScreenHandler. */
 public abstract class class_1703 {
     public final List<class_1735> slots = new ArrayList<>();
 

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's ItemStack: an item's name and a count. */
+/** Stand-in for Minecraft's ItemStack. */
 public class class_1799 {
     public static final class_1799 field_8037 = new class_1799("Air", 0);
 
@@ -18,6 +18,10 @@ public class class_1799 {
 
     public class_1799 method_7972() {
         return new class_1799(name, count);
+    }
+
+    public static boolean method_7973(class_1799 left, class_1799 right) {
+        return left.name.equals(right.name) && left.count == right.count;
     }
 
     public boolean isEmpty() {

@@ -3,7 +3,7 @@ package net.minecraft;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.ArgumentBuilder;
 
-/** Stand-in for Minecraft's CommandManager, with its RegistrationEnvironment. */
+/** Stand-in for Minecraft's CommandManager. */
 public final class class_2170 {
     public static ArgumentBuilder<class_2168> method_9247(String literal) {
         return new ArgumentBuilder<>(literal, null);

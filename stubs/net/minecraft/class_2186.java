@@ -4,7 +4,7 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-/** Stand-in for Minecraft's EntityArgumentType: a player by name. */
+/** Stand-in for Minecraft's EntityArgumentType. */
 public final class class_2186 {
     public static ArgumentType<String> method_9305() {
         return word -> word;

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's Text: a plain string. */
+/** Stand-in for Minecraft's Text. */
 public record class_2561(String text) {
     public static class_2561 method_43470(String text) {
         return new class_2561(text);

@@ -5,7 +5,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.HashMap;
 
-/** Replacement for Brigadier's CommandDispatcher: runs lines through the registered tree. */
+/** Replacement for Brigadier's CommandDispatcher. */
 public class CommandDispatcher<S> {
     private final ArgumentBuilder<S> root = new ArgumentBuilder<>("", null);
 

@@ -2,8 +2,7 @@ package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-/** Replacement for Brigadier's ArgumentType: parses one word. */
-@FunctionalInterface
+/** Replacement for Brigadier's ArgumentType. */
 public interface ArgumentType<T> {
     T parse(String word) throws CommandSyntaxException;
 }

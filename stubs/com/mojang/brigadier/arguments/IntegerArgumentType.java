@@ -3,7 +3,7 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-/** Replacement for Brigadier's IntegerArgumentType: a whole number no smaller than min. */
+/** Replacement for Brigadier's IntegerArgumentType. */
 public record IntegerArgumentType(int min) implements ArgumentType<Integer> {
     public static IntegerArgumentType integer(int min) {
         return new IntegerArgumentType(min);

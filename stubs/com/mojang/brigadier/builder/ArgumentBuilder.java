@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Replacement for Brigadier's builders: a tree node, an argument where it has a type, else a literal. */
+/** Replacement for Brigadier's builders: a node, a literal where it has no type. */
 public class ArgumentBuilder<S> {
     private final String name;
     private final ArgumentType<?> type;
@@ -38,7 +38,6 @@ public class ArgumentBuilder<S> {
         return this;
     }
 
-    /** Runs words[at] on through the children the source may see. */
     public int run(String[] words, int at, S source, Map<String, Object> arguments) throws CommandSyntaxException {
         if (at == words.length && command != null) {
             return command.run(new CommandContext<>(source, arguments));

@@ -2,7 +2,7 @@ package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-/** Replacement for Brigadier's CommandContext: the source and the parsed arguments. */
+/** Replacement for Brigadier's CommandContext. */
 public record CommandContext<S>(S source, Map<String, Object> arguments) {
     public S getSource() {
         return source;

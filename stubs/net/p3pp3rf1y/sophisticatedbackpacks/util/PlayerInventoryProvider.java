@@ -4,7 +4,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.BackpackWrapper;
 
-/** Replacement for Sophisticated Backpacks' PlayerInventoryProvider: backpacks in slot order until the callback returns true. */
+/** Replacement for Sophisticated Backpacks' PlayerInventoryProvider. */
 public class PlayerInventoryProvider {
     public static PlayerInventoryProvider get() {
         return new PlayerInventoryProvider();

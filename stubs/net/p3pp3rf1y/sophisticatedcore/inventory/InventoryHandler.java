@@ -2,7 +2,7 @@ package net.p3pp3rf1y.sophisticatedcore.inventory;
 
 import net.minecraft.class_1799;
 
-/** Replacement for Sophisticated Core's InventoryHandler: saveInventory stores the edits. */
+/** Replacement for Sophisticated Core's InventoryHandler. */
 public class InventoryHandler {
     private final class_1799[] stored;
     private final class_1799[] stacks;

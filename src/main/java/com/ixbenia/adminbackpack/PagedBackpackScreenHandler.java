@@ -25,6 +25,8 @@ public class PagedBackpackScreenHandler extends class_1703 {
      * Edits happen on copies in this container and reach the backpack only when the screen closes.
      */
     private final class_1277 mirror = new class_1277(PAGE_SIZE);
+    // The page as opened, so that only slots edited here are written back.
+    private final class_1799[] original = new class_1799[PAGE_SIZE];
     private final class_1799 backpackStack;
     private final int startSlot;
     @SuppressWarnings("unused")
@@ -45,6 +47,7 @@ public class PagedBackpackScreenHandler extends class_1703 {
             int realSlot = startSlot + i;
             if (realSlot < totalSlots) {
                 mirror.method_5447(i, handler.getStackInSlot(realSlot).method_7972());
+                original[i] = handler.getStackInSlot(realSlot).method_7972();
             }
         }
 
@@ -84,19 +87,24 @@ public class PagedBackpackScreenHandler extends class_1703 {
     public void method_7595(class_1657 player) {
         super.method_7595(player);
         // Runs after super so the page is saved once closing handling is done; anything placed in
-        // padding slots past the backpack's size is not saved.
-        saveBackpackPage();
+        // padding slots past the backpack's size goes back to the player.
+        saveBackpackPage(player);
     }
 
-    private void saveBackpackPage() {
+    private void saveBackpackPage(class_1657 player) {
         InventoryHandler handler = BackpackWrapper.fromStack(backpackStack).getInventoryHandler();
         int totalSlots = handler.getSlots();
         for (int i = 0; i < PAGE_SIZE; i++) {
             int realSlot = startSlot + i;
             if (realSlot < totalSlots) {
-                // A copy is written so the backpack does not share stack objects with the
-                // discarded mirror.
-                handler.setStackInSlot(realSlot, mirror.method_5438(i).method_7972());
+                // Unedited slots keep what the target or another view put there meanwhile.
+                if (!class_1799.method_7973(mirror.method_5438(i), original[i])) {
+                    // A copy is written so the backpack does not share stack objects with the
+                    // discarded mirror.
+                    handler.setStackInSlot(realSlot, mirror.method_5438(i).method_7972());
+                }
+            } else {
+                player.method_31548().method_7398(mirror.method_5438(i));
             }
         }
         handler.saveInventory();

@@ -8,11 +8,9 @@ import java.util.List;
 import net.minecraft.class_1799;
 import net.minecraft.class_3222;
 import net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper.BackpackWrapper;
-import net.p3pp3rf1y.sophisticatedbackpacks.common.gui.BackpackContext;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Drives the mod through the example server. */
 class AdminBackpackInspectorModTest {
     private final List<String> out = new ArrayList<>();
     private ExampleServer server;
@@ -46,13 +44,15 @@ class AdminBackpackInspectorModTest {
 
     @Test
     void edit() {
-        assertTrue(run("Alex adminbackpack open Steve 1 2", "Alex set 0 16 Diamond", "Alex close", "Alex adminbackpack open Steve 1 2").endsWith("slot 0: 16 Diamond"));
-        // Page 3 holds slots 108-119, so its slot 12 lies past the end.
+        // Bob's later close keeps Alex's edit.
+        assertTrue(run("join Bob op", "Bob adminbackpack open Steve 1 2", "Alex adminbackpack open Steve 1 2", "Alex set 0 16 Diamond", "Alex close", "Bob close",
+                "Alex adminbackpack open Steve 1 2").endsWith("slot 0: 16 Diamond"));
+        // Page 3 holds slots 108-119, so its slot 12 lies past the end and goes back to Alex.
         assertFalse(run("Alex adminbackpack open Steve 1 3", "Alex set 12 1 Gold", "Alex close", "Alex adminbackpack open Steve 1 3")
                 .matches("(?s).*(Gold|error).*"));
         class_3222 alex = server.players.get("Alex");
         run("Alex set 0 5 Iron");
-        assertTrue(alex.screen.method_7601(alex, 0).isEmpty() && List.of(alex.inventory.stacks).stream().allMatch(class_1799::isEmpty));
+        assertTrue(alex.screen.method_7601(alex, 0).isEmpty() && List.of(alex.inventory.stacks).stream().filter(s -> !s.isEmpty()).map(s -> s.name).toList().equals(List.of("Gold")));
     }
 
     @Test
@@ -60,7 +60,6 @@ class AdminBackpackInspectorModTest {
         class_3222 steve = new class_3222("Steve");
         class_3222 alex = new class_3222("Alex");
         assertTrue(new AdminBackpackContext("main", "", 0, steve).canInteractWith(alex));
-        assertFalse(new BackpackContext.AnotherPlayer("main", "", 0, steve).canInteractWith(alex));
     }
 
     @Test

@@ -1,14 +1,13 @@
 package net.p3pp3rf1y.sophisticatedbackpacks.backpack.wrapper;
 
 import java.util.Map;
-import java.util.Objects;
 import java.util.WeakHashMap;
 
 import net.minecraft.class_1277;
 import net.minecraft.class_1799;
 import net.p3pp3rf1y.sophisticatedcore.inventory.InventoryHandler;
 
-/** Replacement for Sophisticated Backpacks' BackpackWrapper: stores each backpack's contents. */
+/** Replacement for Sophisticated Backpacks' BackpackWrapper. */
 public record BackpackWrapper(InventoryHandler inventoryHandler) {
     private static final Map<class_1799, class_1799[]> STORAGE = new WeakHashMap<>();
 
@@ -23,7 +22,7 @@ public record BackpackWrapper(InventoryHandler inventoryHandler) {
     }
 
     public static BackpackWrapper fromStack(class_1799 stack) {
-        return new BackpackWrapper(new InventoryHandler(Objects.requireNonNull(STORAGE.get(stack), "no backpack")));
+        return new BackpackWrapper(new InventoryHandler(STORAGE.get(stack)));
     }
 
     public InventoryHandler getInventoryHandler() {

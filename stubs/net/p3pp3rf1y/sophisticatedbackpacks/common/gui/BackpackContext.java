@@ -2,7 +2,7 @@ package net.p3pp3rf1y.sophisticatedbackpacks.common.gui;
 
 import net.minecraft.class_1657;
 
-/** Replacement for Sophisticated Backpacks' BackpackContext; with no distances here, AnotherPlayer lets only that player in. */
+/** Replacement for Sophisticated Backpacks' BackpackContext; AnotherPlayer lets only that player in. */
 public abstract class BackpackContext {
     public abstract boolean canInteractWith(class_1657 player);
 

@@ -8,11 +8,12 @@ import net.minecraft.class_7157;
 
 /** Stand-in for Fabric API's CommandRegistrationCallback. */
 public interface CommandRegistrationCallback {
-    Event<CommandRegistrationCallback> EVENT = new Event<>(listeners -> (dispatcher, registryAccess, environment) -> {
-        for (CommandRegistrationCallback listener : listeners) {
-            listener.register(dispatcher, registryAccess, environment);
+    Event<CommandRegistrationCallback> EVENT = new Event<>() {
+        @Override
+        public CommandRegistrationCallback invoker() {
+            return (dispatcher, registryAccess, environment) -> listeners.forEach(listener -> listener.register(dispatcher, registryAccess, environment));
         }
-    });
+    };
 
     void register(CommandDispatcher<class_2168> dispatcher, class_7157 registryAccess, class_2170.class_5364 environment);
 }
