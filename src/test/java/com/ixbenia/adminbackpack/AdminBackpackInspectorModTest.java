@@ -57,9 +57,7 @@ class AdminBackpackInspectorModTest {
 
     @Test
     void adminContextLetsAnyPlayerInteract() {
-        class_3222 steve = new class_3222("Steve");
-        class_3222 alex = new class_3222("Alex");
-        assertTrue(new AdminBackpackContext("main", "", 0, steve).canInteractWith(alex));
+        assertTrue(new AdminBackpackContext("main", "", 0, new class_3222("Steve")).canInteractWith(new class_3222("Alex")));
     }
 
     @Test
