@@ -101,13 +101,13 @@ public class AdminBackpackInspectorMod implements ModInitializer {
         }
 
         // The index is 1-based for the user; 1 maps to list position 0.
-        int zero = backpackIndex - 1;
-        if (zero < 0 || zero >= backpacks.size()) {
+        int position = backpackIndex - 1;
+        if (position < 0 || position >= backpacks.size()) {
             source.method_9213(class_2561.method_43470("Invalid backpack index. Use /adminbackpack list " + target.method_5477().getString()));
             return 0;
         }
 
-        BackpackRef ref = backpacks.get(zero);
+        BackpackRef ref = backpacks.get(position);
         // Unlike the listing, this read is not guarded, so a stack whose inventory cannot be read
         // throws here.
         int slots = BackpackWrapper.fromStack(ref.stack).getInventoryHandler().getSlots();
