@@ -10,6 +10,6 @@ public class class_1661 extends class_1277 {
 
     /** Fills the first empty slot; with no world here, nothing is dropped. */
     public void method_7398(class_1799 stack) {
-        IntStream.range(0, 36).filter(i -> stacks[i].isEmpty()).findFirst().ifPresent(i -> stacks[i] = stack);
+        IntStream.range(0, stacks.length).filter(i -> stacks[i].isEmpty()).findFirst().ifPresent(i -> stacks[i] = stack);
     }
 }
